@@ -1,0 +1,5 @@
+/* Stand-in for the host IDE's API: a page refuses to be left. */
+package oracle.ide.panels;
+
+public class TraversalException extends Exception {
+}
