@@ -26,7 +26,7 @@ public abstract class DefaultBlockPainter implements BlockPainter {
 
   public void paint(Graphics2D g2, BasicEditorPane editor, TintModel model) {
 
-    if (isPaintingEnabled()) return;
+    if (!isPaintingEnabled()) return;
 
     TintBlock block = model.getRoot();
     if (block == null) {
