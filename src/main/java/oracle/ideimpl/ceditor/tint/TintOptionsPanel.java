@@ -487,7 +487,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
         URLChooser urlChooser = DialogUtil.newURLChooser() ;
         if (urlChooser.showOpenDialog(this) == 0) {
             String providerID = getCurrentProvider().getIdentifier() ;
-            ListStructureIO io = new ListStructureIO("http://xmlns.oracle.com/ide/hash", providerID) ;
+            ListStructureIO io = new ListStructureIO("http://xmlns.oracle.com/ide/hash", getProviderRootQName(providerID)) ;
             try {
                 ListStructure list = (ListStructure)io.load(urlChooser.getSelectedURL()) ;
                 model.replaceProvidersBlocks(providerID, TintOptions.convertFromListStructure(list)) ;
