@@ -20,14 +20,15 @@ public class CustomColorChoice extends JButton {
   private boolean transparentAllowed;
 
   public CustomColorChoice() {
-    super("None");
+    // The swatch of the colour; no colour is an empty swatch crossed out.
     setIcon(new Icon() {
       public void paintIcon(Component c, Graphics g, int x, int y) {
-        if (selectedColor != null) {
-          g.setColor(selectedColor);
-          g.fillRect(x, y, 28, 12);
-          g.setColor(Color.DARK_GRAY);
-          g.drawRect(x, y, 27, 11);
+        g.setColor(selectedColor == null ? Color.WHITE : selectedColor);
+        g.fillRect(x, y, 28, 12);
+        g.setColor(Color.DARK_GRAY);
+        g.drawRect(x, y, 27, 11);
+        if (selectedColor == null) {
+          g.drawLine(x, y + 11, x + 27, y);
         }
       }
 
@@ -66,7 +67,6 @@ public class CustomColorChoice extends JButton {
   public void setSelectedColor(Color color) {
     Color old = selectedColor;
     selectedColor = color;
-    setText(color == null ? "None" : "");
     repaint();
     firePropertyChange("selectedColor", old, color);
   }
