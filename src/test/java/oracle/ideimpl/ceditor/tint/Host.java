@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JMenuItem;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -94,16 +95,27 @@ final class Host {
         return null;
     }
 
-    /** Clicks, on the event thread without waiting, the button or menu item with the text or tooltip. */
+    /** Clicks, on the event thread without waiting, the shown button or menu item with the text or tooltip. */
     static void click(String textOrTip) throws Exception {
         final AbstractButton button = await(AbstractButton.class,
-                b -> textOrTip.equals(b.getText()) || textOrTip.equals(b.getToolTipText()));
+                b -> b.isShowing() && (textOrTip.equals(b.getText()) || textOrTip.equals(b.getToolTipText())));
         later(() -> button.doClick());
+    }
+
+    /** Clicks the button with the text in the window, and waits for what it does. */
+    static void clickIn(final Window window, final String text) throws Exception {
+        edt(() -> {
+            find(window, AbstractButton.class, b -> text.equals(b.getText())).doClick();
+            return null;
+        });
+        // A dialog's caller goes on once the event thread is back from the dialog's loop.
+        edt(() -> null);
     }
 
     /** Opens Tools > Preferences on the page with the label, and answers the dialog. */
     static PreferencesDialog openPreferences(final String page) throws Exception {
-        click("Preferences...");
+        final JMenuItem preferences = Ide.getMainWindow().getJMenuBar().getMenu(1).getItem(0);
+        later(() -> preferences.doClick());
         final JTree tree = await(JTree.class);
         edt(() -> {
             for (int row = 0; row < tree.getRowCount(); row++) {
