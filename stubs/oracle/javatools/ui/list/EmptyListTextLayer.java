@@ -5,6 +5,8 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JList;
@@ -31,6 +33,18 @@ public class EmptyListTextLayer extends AbstractLayerUI<JComponent> {
 
   public void setFont(Font font) {
     this.font = font;
+  }
+
+  @Override
+  public void installUI(final JComponent layer) {
+    super.installUI(layer);
+    // Rows that come or go change the component's size: the text may show or go.
+    component.addComponentListener(new ComponentAdapter() {
+      @Override
+      public void componentResized(ComponentEvent e) {
+        layer.repaint();
+      }
+    });
   }
 
   protected boolean isEmpty() {
