@@ -138,7 +138,7 @@ public final class Ide {
       setJMenuBar(bar);
       add(tabs);
       setSize(800, 600);
-      setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+      setDefaultCloseOperation(EXIT_ON_CLOSE);
     }
 
     public void addDynamicMenuListener(DynamicMenuListener listener) {
