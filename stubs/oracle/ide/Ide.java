@@ -112,8 +112,9 @@ public final class Ide {
       code.addMenuListener(new MenuListener() {
         public void menuSelected(MenuEvent e) {
           code.removeAll();
+          Context context = getContext();
           for (DynamicMenuListener listener : dynamicMenuListeners) {
-            for (JComponent item : listener.gatherDynamicActions(getContext())) {
+            for (JComponent item : listener.gatherDynamicActions(context)) {
               code.add(item);
             }
           }

@@ -1,8 +1,8 @@
 package oracle.ideimpl.ceditor.tint;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
+import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.nio.file.Files;
@@ -42,7 +42,7 @@ public class TintPaintingTest {
     @Test
     public void theCodeMenuItemAndItsKeyTurnTheColouringOnAndOff() throws Exception {
         int background = Host.editor().getBackground().getRGB() & 0xFFFFFF;
-        int level1 = new java.awt.Color(235, 240, 255).getRGB() & 0xFFFFFF;
+        int level1 = new Color(235, 240, 255).getRGB() & 0xFFFFFF;
         assertEquals(background, classBodyPixel());
 
         final JMenu code = Ide.getMainWindow().getJMenuBar().getMenu(0);
