@@ -49,6 +49,14 @@ public final class BlockType{
         // always false.
         return super.equals(o);
     }
+
+    /**
+     * Hashes the identifier alone, as equals compares it.
+     */
+    @Override
+    public int hashCode() {
+        return identifier.hashCode();
+    }
 	
 	/**
 	 * Getter for color
