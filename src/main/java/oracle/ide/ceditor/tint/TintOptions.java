@@ -137,10 +137,9 @@ public class TintOptions extends HashStructureAdapter implements Copyable {
 			// Every element must be a HashStructure, or the cast throws ClassCastException.
 			HashStructure blockHash = (HashStructure) o;
 			String id     = blockHash.getString(KEY_IDENTIFIER);
-			// new Color(int) ignores the alpha byte that getRGB writes, so a stored 0x80FF0000
-			// reads back as the opaque 0xFFFF0000. A missing key yields a null color.
-			Color color  = blockHash.containsKey(KEY_COLOR) ? new Color(blockHash.getInt(KEY_COLOR)): null;
-				Color sColor = blockHash.containsKey(KEY_STROKE_COLOR) ? new Color(blockHash.getInt(KEY_STROKE_COLOR)): null;
+			// The alpha byte that getRGB writes is read back too. A missing key yields a null color.
+			Color color  = blockHash.containsKey(KEY_COLOR) ? new Color(blockHash.getInt(KEY_COLOR), true): null;
+				Color sColor = blockHash.containsKey(KEY_STROKE_COLOR) ? new Color(blockHash.getInt(KEY_STROKE_COLOR), true): null;
 				// KEY_STROKE must hold the name of a BlockStroke constant. An unknown name makes
 				// valueOf throw IllegalArgumentException.
 				BlockStroke stroke  = BlockStroke.valueOf(blockHash.getString(KEY_STROKE));
