@@ -185,7 +185,8 @@ public class AddTintDialog extends JEWTDialog {
             JLabel label =
                 (JLabel)super.getListCellRendererComponent(list, value, index, isSelected,
                                                            cellHasFocus);
-            if (value instanceof String) {
+            // A provider without a display name for the identifier leaves the identifier shown.
+            if (value instanceof String && provider.getDisplayName((String)value) != null) {
               // Only the shown text changes; the list value stays the identifier, which is what
               // the selection returns.
               label.setText(provider.getDisplayName((String)value));

@@ -507,8 +507,8 @@ public class TintOptionsPanel extends DefaultTraversablePanel
 
 
     /**
-     * Column 0 holds a block identifier, shown as the current provider's display name for it, with
-     * 4 pixels of left and 2 of right padding.
+     * Column 0 holds a block identifier, shown as the current provider's display name for it, or as
+     * itself when the provider has none, with 4 pixels of left and 2 of right padding.
      */
     private class NameRenderer extends DefaultTableCellRenderer
     {
@@ -517,7 +517,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
                                                        boolean isSelected, boolean hasFocus, int row, int column)
         {
             JLabel label = (JLabel)super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-            if (value instanceof String) {
+            if (value instanceof String && getCurrentProvider().getDisplayName((String)value) != null) {
                 label.setText(getCurrentProvider().getDisplayName((String)value)) ;
             }
             label.setBorder(BorderFactory.createEmptyBorder(0, 4, 0, 2)) ;
