@@ -253,7 +253,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
                 });
                 int x = 0;
                 int y =
-                    button.getY() + button.getSize().height;
+                    button.getSize().height;
                 menu.show(button, x, y);
             }
         });
