@@ -16,6 +16,10 @@ public class BasicEditorUI extends BasicEditorPaneUI {
     painters.sort(Comparator.comparingInt(BasicEditorPainter::getPriority));
   }
 
+  public void removePainter(BasicEditorPainter painter) {
+    painters.remove(painter);
+  }
+
   @Override
   protected void paintBackground(Graphics g) {
     super.paintBackground(g);

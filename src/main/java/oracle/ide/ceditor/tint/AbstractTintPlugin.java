@@ -32,6 +32,11 @@ abstract public class AbstractTintPlugin implements EditorPlugin {
 	protected BlockPainter painter;
 
 	/**
+	 * The delegator that install registered on the editor UI, which deinstall removes.
+	 */
+	private PainterDelegator delegator;
+
+	/**
 	 *Constructor
 	 */
 	public AbstractTintPlugin() {
@@ -64,13 +69,16 @@ abstract public class AbstractTintPlugin implements EditorPlugin {
 
 			// Now create a delegator for the painter and register it for
 			// this plugin
-			((BasicEditorUI) ui).addPainter(new PainterDelegator());
+			((BasicEditorUI) ui).addPainter(delegator = new PainterDelegator());
 		}
 	}
 	
 	@Override
 	public void deinstall(BasicEditorPane editor) {
-		// NO-OP		
+		TextUI ui = editor.getUI();
+		if (ui instanceof BasicEditorUI) {
+			((BasicEditorUI) ui).removePainter(delegator);
+		}
 	}
 
 	/**
