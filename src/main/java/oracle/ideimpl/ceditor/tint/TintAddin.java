@@ -44,7 +44,7 @@ import oracle.javatools.icons.OracleIcons;
 final class TintAddin implements Addin, EditorPluginsFactory, Controller, DynamicMenuListener {
 
   //Command ID for tint action
-  private static final int TOGGLE_BLOCK_TINE_CMD_ID = 
+  private static final int TOGGLE_BLOCK_TINT_CMD_ID = 
     Ide.findOrCreateCmdID("CodeEditor.ToggleBlockTint");  
   
   //Menu items added to the Code menu when a tinter applies.
@@ -78,7 +78,7 @@ final class TintAddin implements Addin, EditorPluginsFactory, Controller, Dynami
     String label = Bundle.get("ACTION_NAME");
     // The displayed name has the mnemonic marker stripped, and the mnemonic key is read from the
     // same label.
-    IdeAction action = IdeAction.get(TOGGLE_BLOCK_TINE_CMD_ID, null, StringUtils.stripMnemonic(label),
+    IdeAction action = IdeAction.get(TOGGLE_BLOCK_TINT_CMD_ID, null, StringUtils.stripMnemonic(label),
             CodeMenuConstants.CATEGORY_CODE_MENU, StringUtils.getMnemonicKeyCode(label),
                                      OracleIcons.getIcon("block_tint.png"), null, true);
     action.putValue("Check", Boolean.TRUE);
@@ -143,7 +143,7 @@ final class TintAddin implements Addin, EditorPluginsFactory, Controller, Dynami
 
     // Flips the enabled flag stored in the IDE preferences. The method returns false for every
     // action, including this one.
-    if (action.getCommandId() == TOGGLE_BLOCK_TINE_CMD_ID) {
+    if (action.getCommandId() == TOGGLE_BLOCK_TINT_CMD_ID) {
 
       TintOptions options = TintOptions.getInstance(Preferences.getPreferences());
       options.setEnabled(!options.isEnabled());
@@ -154,7 +154,7 @@ final class TintAddin implements Addin, EditorPluginsFactory, Controller, Dynami
   public boolean update(IdeAction action, Context context) {
 
     // The toggle action is always enabled. Any other command is left to other controllers.
-    if (action.getCommandId() == TOGGLE_BLOCK_TINE_CMD_ID) {
+    if (action.getCommandId() == TOGGLE_BLOCK_TINT_CMD_ID) {
       return true;
     }
     return false;
