@@ -209,11 +209,11 @@ public class TintOptions extends HashStructureAdapter implements Copyable {
     /**
      * Sets the TintList for the provided provider.
      * @param providerId 
-     * @param TintList 
+     * @param tintList 
      */
-    public void setTintList(String providerId, ListStructure TintList) {
+    public void setTintList(String providerId, ListStructure tintList) {
         // This replaces the whole list for that provider.
-        _hash.putListStructure(getScopedName(providerId), TintList);
+        _hash.putListStructure(getScopedName(providerId), tintList);
     }
 
 }

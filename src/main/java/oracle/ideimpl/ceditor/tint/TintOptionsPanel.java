@@ -145,8 +145,8 @@ public class TintOptionsPanel extends DefaultTraversablePanel
         Map<String, Comparator<BlockType>>providerToBlockComparatorMap = new HashMap<String, Comparator<BlockType>>();
         for (TintProviderReference providerRef : TintHook.get().providers()) {
             String providerID = providerRef.provider().getIdentifier();
-            List<BlockType> aproviderList = options.getTintBlocks(providerID);
-            providerToBlockListMap.put(providerID, aproviderList);
+            List<BlockType> blockList = options.getTintBlocks(providerID);
+            providerToBlockListMap.put(providerID, blockList);
             // Orders blocks by the provider's own identifier order, not by name.
             Comparator<BlockType> comparator = new BlockTypeComparator(providerRef.provider().getAllBlockIdentifiers());
             providerToBlockComparatorMap.put(providerID, comparator);
