@@ -35,7 +35,7 @@ final class TintProviderReference {
     public synchronized TintProvider provider() {
         try {
             if ( provider == null ) {
-                provider = (TintProvider)providerClass.newInstance();
+                provider = providerClass.newInstance();
             }
         } catch ( final Exception e ) {
             ExtensionRegistry.getExtensionRegistry().getLogger().log(
