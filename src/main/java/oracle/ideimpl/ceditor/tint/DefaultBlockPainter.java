@@ -144,9 +144,7 @@ public abstract class DefaultBlockPainter implements BlockPainter {
     // The right edge is preferredWidth + 6 + (maxDepth - depth - 1) * 8, so each deeper level ends
     // 8 pixels further left and stays inside its parent. For example, width 500, maxDepth 3, depth
     // 0 and x 40 give 500 + 6 + 16 - 40 = 482.
-    int w = (editor.getPreferredSize().width) + LEADING_INSET + LEADING_INSET + LEADING_INSET + ((model.getMaxDepth() - depth - 1) * TRAILING_INSET) - x;
-
-    return w;
+    return (editor.getPreferredSize().width) + LEADING_INSET + LEADING_INSET + LEADING_INSET + ((model.getMaxDepth() - depth - 1) * TRAILING_INSET) - x;
   }
   //Returns the block width for blocks not over the editor area (i.e. to the right of the end of the text in the current visible region).
   protected int getBlockWidth(BasicEditorPane editor, TintModel model, TintBlock block, int x, int depth) {

@@ -251,10 +251,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
                         restore();
                     }
                 });
-                int x = 0;
-                int y =
-                    button.getSize().height;
-                menu.show(button, x, y);
+                menu.show(button, 0, button.getSize().height);
             }
         });
         button.setHorizontalTextPosition(SwingConstants.LEADING);
