@@ -465,7 +465,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
         URLChooser urlChooser = DialogUtil.newURLChooser() ;
         if (urlChooser.showSaveDialog(this) == 0) {
             String providerID = getCurrentProvider().getIdentifier() ;
-            ListStructureIO io = new ListStructureIO("http://xmlns.oracle.com/ide/hash", getProviderRootQName(providerID)) ;
+            ListStructureIO io = new ListStructureIO(TintOptions.NS_URL, getProviderRootQName(providerID)) ;
             try {
                 List<BlockType> blockList = model.getBlocks(providerID) ;
                 ListStructure ls = TintOptions.convertToListStructure(blockList) ;  
@@ -484,7 +484,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
         URLChooser urlChooser = DialogUtil.newURLChooser() ;
         if (urlChooser.showOpenDialog(this) == 0) {
             String providerID = getCurrentProvider().getIdentifier() ;
-            ListStructureIO io = new ListStructureIO("http://xmlns.oracle.com/ide/hash", getProviderRootQName(providerID)) ;
+            ListStructureIO io = new ListStructureIO(TintOptions.NS_URL, getProviderRootQName(providerID)) ;
             try {
                 ListStructure list = (ListStructure)io.load(urlChooser.getSelectedURL()) ;
                 model.replaceProvidersBlocks(providerID, TintOptions.convertFromListStructure(list)) ;
@@ -499,7 +499,7 @@ public class TintOptionsPanel extends DefaultTraversablePanel
      * "block-color-preferences-x".
      */
     private String getProviderRootQName(String providerID) {
-        return "block-color-preferences-" + providerID;
+        return TintOptions.ROOTQNAME + "-" + providerID;
     }
 
 
